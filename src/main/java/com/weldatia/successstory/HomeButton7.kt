@@ -1,0 +1,11 @@
+package com.weldatia.successstory
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+class HomeButton7 : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.home_button7)
+    }
+}
