@@ -79,6 +79,7 @@ class HomeTest {
         assertEquals(1, ads())
         val created = Robolectric.buildActivity(Home::class.java).create().get()
         assertTrue(created.findViewById<View>(R.id.HomeImage).animation is TranslateAnimation)
+        assertTrue(home.findViewById<View>(R.id.HomeImage).isShown)
         assertEquals(4, home.findViewById<BottomNavigationView>(R.id.optionmenubottom).menu.size())
         assertEquals(5, home.findViewById<NavigationView>(R.id.navigation_menu).menu.size())
         assertFalse(drawerOpen())
@@ -90,6 +91,7 @@ class HomeTest {
             HomeButton4::class, HomeButton5::class, HomeButton6::class, HomeButton7::class, HomeButton8::class)
         for ((i, screen) in screens.withIndex()) {
             val button = home.findViewById<Button>(home.resources.getIdentifier("btn_main_home${i + 1}", "id", home.packageName))
+            assertTrue(button.isShown)
             val (opened, shown) = open(home, button)
             assertTrue(screen.isInstance(opened))
             assertEquals(i % 2, shown)
