@@ -118,7 +118,7 @@ class Home : AppCompatActivity() {
                 R.id.Success_Drw_share->{
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "text/plain"
-                    val shareBody = "market://details?id=com.weldatia.successstory"
+                    val shareBody = shareLink
                     val shareSub = "visit sampledev"
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub)
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody)

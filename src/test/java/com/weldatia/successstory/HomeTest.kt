@@ -130,7 +130,7 @@ class HomeTest {
         assertTrue(drawerOpen())
         shadowOf(home).clickMenuItem(android.R.id.home)
         assertFalse(drawerOpen())
-        for ((id, link) in listOf(R.id.Success_Drw_share to market, R.id.Success_Drw_rate to market,
+        for ((id, link) in listOf(R.id.Success_Drw_share to home.shareLink, R.id.Success_Drw_rate to market,
                 R.id.Success_Drw_more_app to "https://play.google.com/store/apps/developer?id=sampledev")) {
             drawer.openDrawer(GravityCompat.START)
             assertTrue(drawerOpen())
