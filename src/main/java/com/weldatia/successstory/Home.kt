@@ -38,7 +38,7 @@ class Home : AppCompatActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.elevation=0f
 
-        dwLayout=findViewById(R.id.z7DrawerLayout)
+        dwLayout=findViewById(R.id.drawerLayout)
         // The toggle draws the hamburger icon in the action bar; onOptionsItemSelected hands it
         // the home tap.
         abdToggle= ActionBarDrawerToggle(this,dwLayout,R.string.open,R.string.close)

@@ -47,7 +47,7 @@ fun text(screen: AppCompatActivity) = (screen.findViewById<ViewGroup>(android.R.
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val home = Robolectric.buildActivity(Home::class.java).setup().get()
-    private val drawer = home.findViewById<DrawerLayout>(R.id.z7DrawerLayout)
+    private val drawer = home.findViewById<DrawerLayout>(R.id.drawerLayout)
     private val market = "market://details?id=com.weldatia.successstory"
 
     private fun next(): Intent = shadowOf(home).nextStartedActivity
