@@ -164,48 +164,46 @@ class Home : AppCompatActivity() {
         //button main home
         val button1 = findViewById<Button>(R.id.btn_main_home1)
         button1.setOnClickListener {
-            // Intent(Intent(...)) copies the inner intent, so the target activity receives the
-            // same component.
-            startActivity(Intent(Intent(this, ButtonUktiMain::class.java)))
+            startActivity(Intent(this, ButtonUktiMain::class.java))
         }
         val button2 = findViewById<Button>(R.id.btn_main_home2)
         button2.setOnClickListener {
-            startActivity(Intent(Intent(this, HomeButton1::class.java)))
+            startActivity(Intent(this, HomeButton1::class.java))
             // Runs after the next activity has been started; 2 % 2 == 0, so the interstitial is
             // always requested.
             showInter(2)
         }
         val button3 = findViewById<Button>(R.id.btn_main_home3)
         button3.setOnClickListener {
-            startActivity(Intent(Intent(this, HomeButton2::class.java)))
+            startActivity(Intent(this, HomeButton2::class.java))
         }
         val button4 = findViewById<Button>(R.id.btn_main_home4)
         button4.setOnClickListener {
-            startActivity(Intent(Intent(this, HomeButton3::class.java)))
+            startActivity(Intent(this, HomeButton3::class.java))
             showInter(2)
         }
         val button5 = findViewById<Button>(R.id.btn_main_home5)
         button5.setOnClickListener {
-            startActivity(Intent(Intent(this, HomeButton4::class.java)))
+            startActivity(Intent(this, HomeButton4::class.java))
         }
         val button6 = findViewById<Button>(R.id.btn_main_home6)
         button6.setOnClickListener {
-            startActivity(Intent(Intent(this, HomeButton5::class.java)))
+            startActivity(Intent(this, HomeButton5::class.java))
             // Calls the loader directly, with the same effect as showInter(2).
             applovinAds.load_Applovin_Interstitial("show")
         }
         val button7 = findViewById<Button>(R.id.btn_main_home7)
         button7.setOnClickListener {
-            startActivity(Intent(Intent(this, HomeButton6::class.java)))
+            startActivity(Intent(this, HomeButton6::class.java))
         }
         val button8 = findViewById<Button>(R.id.btn_main_home8)
         button8.setOnClickListener {
-            startActivity(Intent(Intent(this, HomeButton7::class.java)))
+            startActivity(Intent(this, HomeButton7::class.java))
             showInter(2)
         }
         val button9 = findViewById<Button>(R.id.btn_main_home9)
         button9.setOnClickListener {
-            startActivity(Intent(Intent(this, HomeButton8::class.java)))
+            startActivity(Intent(this, HomeButton8::class.java))
         }
         }
 

@@ -34,14 +34,14 @@ class HomeButton1 : AppCompatActivity() {
         //buttons
         val button1 = findViewById<Button>(R.id.btn_home1_1)
         button1.setOnClickListener {
-            startActivity(Intent(Intent(this, HomeButton1A::class.java)))
+            startActivity(Intent(this, HomeButton1A::class.java))
             // The interstitial is requested only for the first button, after its activity has
             // started.
             applovinAds.load_Applovin_Interstitial("show")
         }
         val button2 = findViewById<Button>(R.id.btn_home1_2)
         button2.setOnClickListener {
-            startActivity(Intent(Intent(this, HomeButton1B::class.java)))
+            startActivity(Intent(this, HomeButton1B::class.java))
         }
     }
 
